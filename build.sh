@@ -4,7 +4,7 @@ set -e
 npm install
 mvn -q dependency:copy-dependencies -DoutputDirectory=target/lib
 C=node_modules/@capacitor/android/capacitor/src/main
-mkdir -p target/res
+mkdir -p target/aar target/res
 aapt2 compile --dir $C/res -o target/res/capacitor.zip
 P=com.getcapacitor.android
 for a in target/lib/*.aar; do
